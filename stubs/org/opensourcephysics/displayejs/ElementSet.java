@@ -43,9 +43,9 @@ public class ElementSet {
       double x0 = value(x, i), y0 = value(y, i), x1 = x0 + value(sizex, i), y1 = y0 + value(sizey, i);
       double px0 = panel.xToPixel(x0), py0 = panel.yToPixel(y0), px1 = panel.xToPixel(x1), py1 = panel.yToPixel(y1);
       if (kind == PARTICLE) {
-        double w = Math.abs(panel.xToPixel(x0 + value(sizex, i) / 2) - px0), h = Math.abs(panel.yToPixel(y0 + value(sizey, i) / 2) - py0);
+        double[] box = box(panel, i);
         g.setColor(color);
-        g.fill(new Ellipse2D.Double(px0 - w, py0 - h, 2 * w, 2 * h));
+        g.fill(new Ellipse2D.Double(box[0] - box[2], box[1] - box[3], 2 * box[2], 2 * box[3]));
       } else if (kind == SPRING) {
         g.setColor(color);
         g.draw(coil(px0, py0, px1, py1, Math.abs(panel.xToPixel(radius) - panel.xToPixel(0))));
@@ -74,12 +74,18 @@ public class ElementSet {
     return path;
   }
 
+  /** The centre of an element in pixels and its half width and half height. */
+  private double[] box(DrawingPanel2D panel, int i) {
+    double px = panel.xToPixel(value(x, i)), py = panel.yToPixel(value(y, i));
+    return new double[] {px, py, Math.abs(panel.xToPixel(value(x, i) + value(sizex, i) / 2) - px),
+        Math.abs(panel.yToPixel(value(y, i) + value(sizey, i) / 2) - py)};
+  }
+
   /** The element whose drawing holds the pixel, or -1. */
   public int elementAt(DrawingPanel2D panel, int px, int py) {
     for (int i = 0; i < elementnumber; i++) {
-      double w = Math.max(3, Math.abs(panel.xToPixel(value(x, i) + value(sizex, i) / 2) - panel.xToPixel(value(x, i))));
-      double h = Math.max(3, Math.abs(panel.yToPixel(value(y, i) + value(sizey, i) / 2) - panel.yToPixel(value(y, i))));
-      if (Math.abs(px - panel.xToPixel(value(x, i))) <= w && Math.abs(py - panel.yToPixel(value(y, i))) <= h) return i;
+      double[] box = box(panel, i);
+      if (Math.abs(px - box[0]) <= Math.max(3, box[2]) && Math.abs(py - box[1]) <= Math.max(3, box[3])) return i;
     }
     return -1;
   }

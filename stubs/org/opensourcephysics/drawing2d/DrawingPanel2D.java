@@ -1,6 +1,7 @@
 // Small replacement for the missing simulation library, written from how springNV calls it.
 package org.opensourcephysics.drawing2d;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
@@ -24,7 +25,7 @@ public class DrawingPanel2D extends JPanel {
   private int grabbedIndex;
 
   public DrawingPanel2D() {
-    setBackground(java.awt.Color.WHITE);
+    setBackground(Color.WHITE);
     MouseAdapter mouse = new MouseAdapter() {
       public void mousePressed(MouseEvent e) {
         grabbed = null;

@@ -185,12 +185,12 @@ class springNVTest {
       assertEquals("Intro Page", item.getText());
       item.doClick();
     });
-    Thread.sleep(500);
     JFrame page = null;
     for (Frame frame : Frame.getFrames()) if ("Intro Page".equals(frame.getTitle()) && frame.isVisible()) page = (JFrame) frame;
     assertNotNull(page);
     assertEquals(new Dimension(558, 339), page.getSize());
     JEditorPane text = (JEditorPane) ((JScrollPane) page.getContentPane().getComponent(0)).getViewport().getView();
+    for (int i = 0; i < 50 && !text.getText().contains("Three vertical chains"); i++) Thread.sleep(100);
     assertTrue(text.getText().contains("Three vertical chains"), text.getText());
   }
 
