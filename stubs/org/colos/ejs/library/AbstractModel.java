@@ -25,7 +25,7 @@ public abstract class AbstractModel {
 
   /** Stops the loop, then frees the model's memory. */
   public void _onExit() {
-    getSimulation().pause();
+    _pause();
     _freeMemory();
   }
 }
