@@ -5,6 +5,7 @@ import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.colos.ejs.library.AbstractModel;
@@ -127,8 +128,8 @@ public class springNV extends AbstractModel {
     __theApplet = _applet;
 
     NumberFormat nf = NumberFormat.getInstance();
-    if (nf instanceof DecimalFormat) {
-      ((DecimalFormat)nf).getDecimalFormatSymbols().setDecimalSeparator('.');
+    if (nf instanceof DecimalFormat && ((DecimalFormat)nf).getDecimalFormatSymbols().getDecimalSeparator()!='.') {
+      Locale.setDefault(Locale.Category.FORMAT, Locale.US); // formats made from now on write '.'
     }
 
     // The simulation constructor sets _model._simulation and _model._view itself and runs reset().
