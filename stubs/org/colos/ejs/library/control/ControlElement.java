@@ -63,6 +63,9 @@ public abstract class ControlElement {
     bindings.forEach((property, source) -> setValue(property, control.valueOf(source)));
   }
 
+  /** Called when the view resets. */
+  protected void reset() {}
+
   /** Adds a child element (its "parent" is this one). */
   protected void addChild(ControlElement child) {}
 

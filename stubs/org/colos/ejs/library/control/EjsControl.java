@@ -83,7 +83,10 @@ public abstract class EjsControl {
     for (ControlElement element : elements.values()) element.update();
   }
 
-  public void reset() { update(); }
+  public void reset() {
+    update();
+    for (ControlElement element : elements.values()) element.reset();
+  }
 
   public void apply(String name) { read(name); }
 

@@ -14,7 +14,7 @@ import org.colos.ejs.library.control.EjsControl;
 /** A window. Closing it runs its onExit action, then ends the program when exit is true. */
 public class ControlFrame extends ControlElement {
   private final JFrame frame = new JFrame();
-  private boolean exit, captured;
+  private boolean exit, captured, waitForReset, visible;
 
   public ControlFrame() {
     frame.setDefaultCloseOperation(JFrame.DO_NOTHING_ON_CLOSE);
@@ -36,13 +36,23 @@ public class ControlFrame extends ControlElement {
     return frame.getContentPane();
   }
 
+  /** A window that waits for the reset is shown then, once it is placed and filled. */
+  protected void reset() {
+    if (waitForReset) frame.setVisible(visible && !captured);
+    waitForReset = false;
+  }
+
   protected void addChild(ControlElement child) { add(frame.getContentPane(), child); }
 
   protected void setValue(String property, Object value) {
     switch (property) {
       case "title": frame.setTitle((String) value); break;
       case "layout": frame.getContentPane().setLayout(layout(value, frame.getContentPane())); break;
-      case "visible": frame.setVisible(bool(value) && !captured); break;
+      case "visible":
+        visible = bool(value);
+        if (!waitForReset) frame.setVisible(visible && !captured);
+        break;
+      case "waitForReset": waitForReset = bool(value); break;
       case "size": frame.setSize(size(value, frame.getSize())); break;
       case "background": frame.getContentPane().setBackground(color(value)); break;
       case "exit": exit = bool(value); break;
@@ -53,7 +63,6 @@ public class ControlFrame extends ControlElement {
         Rectangle bounds = screen < screens.length ? screens[screen].getDefaultConfiguration().getBounds() : new Rectangle();
         frame.setLocation(bounds.x + Integer.parseInt(xy[0].trim()), bounds.y + Integer.parseInt(xy[1].trim()));
         break;
-      default: // waitForReset: the window is shown as soon as it is visible
     }
   }
 }
