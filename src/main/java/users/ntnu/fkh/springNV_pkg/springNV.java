@@ -167,10 +167,7 @@ public class springNV extends AbstractModel {
    *  Only called from the interaction of an external application 
    */
   public String _externalInitCommand(String name) {
-    String command = null;
-
-
-    return command;
+    return null;
   }
 
   /** Processes an action from an external app */

@@ -30,12 +30,12 @@ public class springNVApplet extends LauncherApplet {
     // With a parent frame the view is captured into it as "Frame"; otherwise the model gets no
     // name or frame.
     if ((getParentFrame()!=null) && (getParentFrame() instanceof Frame)) {
-      _model = new springNV("Frame", getParentFrame(), getCodeBase(), this, (String[]) null, true);
+      _model = new springNV("Frame", getParentFrame(), getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view       = _model.getView();
     }
     else {
-      _model = new springNV(null, null, getCodeBase(), this, (String[]) null, true);
+      _model = new springNV(null, null, getCodeBase(), this, null, true);
       _simulation = _model.getSimulation();
       _view       = _model.getView();
     }
@@ -44,18 +44,18 @@ public class springNVApplet extends LauncherApplet {
 
   @Override
   public void _reset() {
-    ((springNV) _model)._reset();
+    _model._reset();
   }
 
   @Override
   public void _initialize() {
-    ((springNV) _model)._initialize();
+    _model._initialize();
   }
   /**
    * Leaving the page ends the model.
    */
   @Override
   public void stop() {
-    ((springNV) _model)._onExit();
+    _model._onExit();
   }
 } // End of the class
