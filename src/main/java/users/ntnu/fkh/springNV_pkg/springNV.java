@@ -412,7 +412,7 @@ public class springNV extends AbstractModel {
     _i0 = _i0+_vy3.length;
     double t = _state[_i0++];
     int _p0 = 0;
-    // This local shadows the view field size.
+    // This local shadows the model variable size.
     int size = _y.length;
     for (int i=0; i<size;i++) _rate[_p0++] = _vy[i];
     size = _vy.length;

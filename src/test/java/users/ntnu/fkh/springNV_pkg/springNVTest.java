@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.opensourcephysics.drawing2d.DrawingPanel2D;
 import org.opensourcephysics.tools.ResourceLoader;
 
-/** One test a job of ../shared/JOBS.md, through the program's own model, view and controls. */
+/** One test for each thing the program does, through its own model, view and controls. */
 class springNVTest {
   private springNV model;
   private springNVView view;
